@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestParameterInjector.class)
 public class AppTest {
@@ -98,6 +99,7 @@ public class AppTest {
         assertEquals(screen.firstClip, shadowOf(players.get(0)).getSourceResId());
         assertTrue(players.get(0).isPlaying());
         assertNotNull(first.getAnimation());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the clip finishes
 
         second.performClick();
         assertEquals(State.END, shadowOf(players.get(0)).getState());

@@ -67,8 +67,8 @@ public abstract class TilesFragment extends Fragment {
     }
 
     private void stopPlayer() {
-        // Only a player that is still playing is stopped and released.
-        if (mp != null && mp.isPlaying()) {
+        // A playing or finished player is stopped and released.
+        if (mp != null) {
             try {
                 mp.stop();
                 mp.reset();

@@ -186,9 +186,9 @@ public class GrenadesFragment extends Fragment {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
     }
     private void stopPlayer() {
-        // Only a player that is still playing is stopped and released. Setting mp to null makes
-        // later calls skip it.
-        if (mp != null && mp.isPlaying()) {
+        // A playing or finished player is stopped and released. Setting mp to null makes later
+        // calls skip it.
+        if (mp != null) {
             try {
                 mp.stop();
                 mp.reset();
