@@ -33,6 +33,11 @@ public final class AdView extends View {
         requestLayout();
     }
 
+    /** Drops the loaded ad, so the view no longer shows it. */
+    public void destroy() {
+        loaded = false;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

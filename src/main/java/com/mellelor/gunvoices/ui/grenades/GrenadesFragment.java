@@ -219,5 +219,6 @@ public class GrenadesFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         stopPlayer();
+        adView.destroy();
     }
 }
