@@ -54,9 +54,12 @@ public class MainActivity extends AppCompatActivity {
     }
     /**
      * Shows the ad only if one is ready. Otherwise it requests one, and the caller gets no ad this
-     * time.
+     * time. Before onCreate has run there is no ad to show or request.
      */
     public static void showAd() {
+        if (interAd == null) {
+            return;
+        }
         if (interAd.isLoaded()) {
             interAd.show();
         } else {

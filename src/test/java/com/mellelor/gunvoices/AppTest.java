@@ -122,6 +122,8 @@ public class AppTest {
 
     @Test
     public void interstitialIsShownOnOpeningACategoryAndLoadedAgain() {
+        MainActivity.interAd = null; // process recreated straight into a category
+        Robolectric.buildActivity(Grenades.class).setup();
         start().create();
         InterstitialAd ad = MainActivity.interAd;
         assertTrue(ad.isLoading());

@@ -42,8 +42,8 @@ public abstract class TilesFragment extends Fragment {
         for (int i = 0; i < tiles.length; i++) {
             tile((RelativeLayout) view.findViewById(tiles[i]), clips[i]);
         }
-        // Needs MainActivity.onCreate to have run in this process, since interAd is static and set
-        // only there.
+        // Shows no ad until MainActivity.onCreate has run in this process, since interAd is static
+        // and set only there.
         MainActivity.showAd();
         return view;
     }

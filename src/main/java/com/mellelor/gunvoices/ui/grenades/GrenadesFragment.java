@@ -69,8 +69,8 @@ public class GrenadesFragment extends Fragment {
         adContainer = (FrameLayout) view.findViewById(R.id.fl_bannerContainer);
         loadBanner();
 
-        // Needs MainActivity.onCreate to have run in this process, since interAd is static and set
-        // only there.
+        // Shows no ad until MainActivity.onCreate has run in this process, since interAd is static
+        // and set only there.
         MainActivity.showAd();
         img_ozapps.setOnClickListener(new View.OnClickListener() {
             @Override
