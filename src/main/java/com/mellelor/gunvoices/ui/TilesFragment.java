@@ -40,7 +40,7 @@ public abstract class TilesFragment extends Fragment {
         View view = inflater.inflate(layout, container, false);
         shake = AnimationUtils.loadAnimation(getContext(), R.anim.shakeanim);
         for (int i = 0; i < tiles.length; i++) {
-            tile((RelativeLayout) view.findViewById(tiles[i]), clips[i]);
+            tile(view.findViewById(tiles[i]), clips[i]);
         }
         // Shows no ad until MainActivity.onCreate has run in this process, since interAd is static
         // and set only there.

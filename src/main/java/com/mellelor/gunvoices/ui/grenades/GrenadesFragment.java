@@ -53,20 +53,20 @@ public class GrenadesFragment extends Fragment {
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.grenades_fragment, container, false);
 
-        rl_he=(RelativeLayout)view.findViewById(R.id.rl_he);
-        rl_molotov=(RelativeLayout)view.findViewById(R.id.rl_molotov);
-        rl_flash=(RelativeLayout)view.findViewById(R.id.rl_flash);
-        rl_smoke=(RelativeLayout)view.findViewById(R.id.rl_smoke);
+        rl_he=view.findViewById(R.id.rl_he);
+        rl_molotov=view.findViewById(R.id.rl_molotov);
+        rl_flash=view.findViewById(R.id.rl_flash);
+        rl_smoke=view.findViewById(R.id.rl_smoke);
 
         // load the animation
         shake = AnimationUtils.loadAnimation(getContext(),R.anim.shakeanim);
 
-        img_ozapps=(ImageView)view.findViewById(R.id.img_ozapps);
+        img_ozapps=view.findViewById(R.id.img_ozapps);
 
         /*Ads*/
         adView = new AdView(getContext());
         adView.setAdUnitId(getString(R.string.banner_id));
-        adContainer = (FrameLayout) view.findViewById(R.id.fl_bannerContainer);
+        adContainer = view.findViewById(R.id.fl_bannerContainer);
         loadBanner();
 
         // Shows no ad until MainActivity.onCreate has run in this process, since interAd is static
