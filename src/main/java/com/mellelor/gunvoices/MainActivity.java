@@ -34,8 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
         interAd = new InterstitialAd(this);
         interAd.setAdUnitId(getString(R.string.inter_id));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interAd.loadAd(adRequest);
+        interAd.loadAd(new AdRequest.Builder().build());
         // A closed interstitial cannot be shown again, so closing it requests the next one.
         interAd.setAdListener(new AdListener() {
             @Override
@@ -71,8 +70,7 @@ public class MainActivity extends AppCompatActivity {
         // Skips when a request is in flight or an ad is waiting, so repeated calls never stack
         // requests.
         if (!interAd.isLoading() && !interAd.isLoaded()) {
-            AdRequest ar = new AdRequest.Builder().build();
-            interAd.loadAd(ar);
+            interAd.loadAd(new AdRequest.Builder().build());
         }
     }
 }
